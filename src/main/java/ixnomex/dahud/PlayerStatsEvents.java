@@ -1,0 +1,47 @@
+package ixnomex.dahud;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "dahud")
+public class PlayerStatsEvents {
+
+    @SubscribeEvent
+    public static void onAttachCapabilities(AttachCapabilitiesEvent<Object> event) {
+        PlayerStatsCapability.attach(event);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        // Player ticks fire in two phases; acting on END only makes thirst drop once per tick.
+        if (event.phase != TickEvent.Phase.END) return;
+
+        Player player = event.player;
+        // Returns early when f_46443_ is set on the level, so only the other side drains thirst.
+        if (player.m_9236_().f_46443_) return;
+
+        var stats = PlayerStatsCapability.get(player);
+
+        stats.tickIdle();
+    }
+
+    @SubscribeEvent
+    public static void onDrink(PlayerInteractEvent.RightClickItem event) {
+        Player player = event.getEntity();
+        var stats = PlayerStatsCapability.get(player);
+
+        Item item = event.getItemStack().m_41720_();
+
+        // Each click event with one of these three items adds 30, capped at 100 by the handler; no
+        // side check applies here.
+        if (item == Items.f_42447_ || item == Items.f_42589_ || item == Items.f_42455_) {
+            stats.addThirst(30);
+        }
+    }
+}
