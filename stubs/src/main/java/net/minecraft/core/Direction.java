@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's directions.
+package net.minecraft.core;
+
+public enum Direction {}

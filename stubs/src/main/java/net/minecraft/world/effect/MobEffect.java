@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's status effect type.
+package net.minecraft.world.effect;
+
+public class MobEffect {}
