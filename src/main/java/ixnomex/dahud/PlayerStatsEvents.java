@@ -1,5 +1,6 @@
 package ixnomex.dahud;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
@@ -13,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 public class PlayerStatsEvents {
 
     @SubscribeEvent
-    public static void onAttachCapabilities(AttachCapabilitiesEvent<Object> event) {
+    public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         PlayerStatsCapability.attach(event);
     }
 
