@@ -138,12 +138,14 @@ class DahudTest {
     }
 
     @Test
-    void loadedPositionsAreClampedAndAnEmptyFileGivesTheDefaults() throws Exception {
-        loadConfig("{\"hudX\":0,\"hudY\":900,\"hotbarX\":-1,\"hotbarY\":300}");
-        pressK().m_6375_(360, 20, 0);
-        assertEquals("5,171,-1,217", saved());
-        loadConfig("");
-        assertEquals(List.of("dahud:textures/gui/hud.png from 0,0 at 10,5 size 148x64"), panels());
+    void loadedPositionsAreClampedAndAnEmptyOrBrokenFileGivesTheDefaults() throws Exception {
+        for (String bad : List.of("", "{\"hudX\":")) {
+            loadConfig("{\"hudX\":0,\"hudY\":900,\"hotbarX\":-1,\"hotbarY\":300}");
+            pressK().m_6375_(360, 20, 0);
+            assertEquals("5,171,-1,217", saved());
+            loadConfig(bad);
+            assertEquals(List.of("dahud:textures/gui/hud.png from 0,0 at 10,5 size 148x64"), panels());
+        }
     }
 
     @Test

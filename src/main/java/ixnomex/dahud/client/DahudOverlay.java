@@ -2,6 +2,7 @@ package ixnomex.dahud.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -367,7 +368,7 @@ public class DahudOverlay {
 
     private static void loadConfig() {
         // A missing file gets the defaults written out. A null parse result, as from an empty
-        // file, or a read error falls back to defaults without saving.
+        // file, or a read or parse error falls back to defaults without saving.
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
                 Config loadedConfig = GSON.fromJson(reader, Config.class);
@@ -384,7 +385,7 @@ public class DahudOverlay {
                 } else {
                     config = new Config();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 config = new Config();
             }
