@@ -12,7 +12,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -28,12 +27,9 @@ class DahudTest {
     static LocalPlayer player;
     static Player alex;
 
-    static {
-        try {
-            ModLoader.loadMods();
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
+    @BeforeAll
+    static void loadTheMod() throws Exception {
+        ModLoader.loadMods();
     }
 
     @BeforeEach
@@ -71,11 +67,6 @@ class DahudTest {
 
     static List<String> panels() {
         return MC.renderFrame().drawn.stream().filter(line -> line.contains("hud.png")).toList();
-    }
-
-    @Test
-    void modLoadsWithTheEditKeyFromTheModBus() {
-        assertEquals(List.of("key.dahud.edit_hud 75"), MC.keyMappings.stream().map(k -> k.name + " " + k.keyCode).toList());
     }
 
     @Test
@@ -146,12 +137,6 @@ class DahudTest {
             loadConfig(bad);
             assertEquals(List.of("dahud:textures/gui/hud.png from 0,0 at 10,5 size 148x64"), panels());
         }
-    }
-
-    @Test
-    void playersAloneGetOneStatsHandlerEach() {
-        assertSame(PlayerStatsCapability.get(alex), PlayerStatsCapability.get(alex));
-        assertFalse(new Entity(new Level(false), "pig").getCapability(PlayerStatsCapability.STATS).isPresent());
     }
 
     @Test

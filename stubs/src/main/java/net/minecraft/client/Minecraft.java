@@ -30,7 +30,7 @@ public class Minecraft {
 
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
-        if (screen != null) screen.init(this, window.m_85445_(), window.m_85446_());
+        if (screen != null) screen.init(this, window.m_85445_());
     }
 
     public void pressKey(int keyCode) {

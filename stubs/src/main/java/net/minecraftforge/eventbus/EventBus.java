@@ -12,7 +12,7 @@ public class EventBus {
 
     public void register(Class<?> type) {
         for (Method method : type.getMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) continue;
+            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
             listeners.add(new Listener(method.getGenericParameterTypes()[0], event -> {
                 try {
                     method.invoke(null, event);

@@ -3,8 +3,8 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
-public record Button(Component message, Button.OnPress onPress, int x, int y, int width, int height) {
-    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress, 0, 0, 0, 0); }
+public record Button(Button.OnPress onPress, int x, int y, int width, int height) {
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(onPress, 0, 0, 0, 0); }
 
     public boolean mouseClicked(double mouseX, double mouseY) {
         if (mouseX < x || mouseX >= x + width || mouseY < y || mouseY >= y + height) return false;
@@ -16,9 +16,9 @@ public record Button(Component message, Button.OnPress onPress, int x, int y, in
         void onPress(Button button);
     }
 
-    public record Builder(Component message, OnPress onPress, int x, int y, int width, int height) {
-        public Builder m_252987_(int x, int y, int width, int height) { return new Builder(message, onPress, x, y, width, height); }
+    public record Builder(OnPress onPress, int x, int y, int width, int height) {
+        public Builder m_252987_(int x, int y, int width, int height) { return new Builder(onPress, x, y, width, height); }
 
-        public Button m_253136_() { return new Button(message, onPress, x, y, width, height); }
+        public Button m_253136_() { return new Button(onPress, x, y, width, height); }
     }
 }

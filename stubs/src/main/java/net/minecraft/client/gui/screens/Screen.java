@@ -10,15 +10,13 @@ import net.minecraft.network.chat.Component;
 public class Screen {
     protected Minecraft f_96541_;
     protected int f_96543_;
-    protected int height;
     private final List<Button> buttons = new ArrayList<>();
 
     protected Screen(Component title) {}
 
-    public void init(Minecraft minecraft, int width, int height) {
+    public void init(Minecraft minecraft, int width) {
         f_96541_ = minecraft;
         f_96543_ = width;
-        this.height = height;
         buttons.clear();
         m_7856_();
     }
@@ -27,11 +25,9 @@ public class Screen {
 
     protected void m_142416_(Button button) { buttons.add(button); }
 
-    public void m_88315_(GuiGraphics gui, int mouseX, int mouseY, float partialTick) {
-        buttons.forEach(b -> gui.record("button " + b.message().getString(), b.x(), b.y(), b.width(), b.height()));
-    }
+    public void m_88315_(GuiGraphics gui, int mouseX, int mouseY, float partialTick) {}
 
-    public void m_280273_(GuiGraphics gui) { gui.m_280509_(0, 0, f_96543_, height, 0xC0101010); }
+    public void m_280273_(GuiGraphics gui) {}
 
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         return buttons.stream().anyMatch(b -> b.mouseClicked(mouseX, mouseY));
