@@ -130,7 +130,7 @@ class DahudTest {
 
     @Test
     void loadedPositionsAreClampedAndAnEmptyOrBrokenFileGivesTheDefaults() throws Exception {
-        for (String bad : List.of("", "{\"hudX\":")) {
+        for (String bad : List.of("", "{")) {
             loadConfig("{\"hudX\":0,\"hudY\":900,\"hotbarX\":-1,\"hotbarY\":300}");
             pressK().m_6375_(360, 20, 0);
             assertEquals("5,171,-1,217", saved());

@@ -12,7 +12,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
@@ -67,8 +66,6 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-
-    protected ILogger createLogger(String name) { return new LoggerAdapterJava(name); }
 
     public URL[] getClassPath() { return new URL[0]; }
 
