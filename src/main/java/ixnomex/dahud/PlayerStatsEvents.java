@@ -6,6 +6,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -39,10 +40,18 @@ public class PlayerStatsEvents {
 
         Item item = event.getItemStack().m_41720_();
 
-        // Each click event with one of these three items adds 30, capped at 100 by the handler; no
-        // side check applies here.
-        if (item == Items.f_42447_ || item == Items.f_42589_ || item == Items.f_42455_) {
+        // Each click with a water bucket adds 30, capped at 100 by the handler; potions and milk
+        // add it in onDrinkFinished once drunk. No side check applies here.
+        if (item == Items.f_42447_) {
             stats.addThirst(30);
+        }
+    }
+
+    @SubscribeEvent
+    public static void onDrinkFinished(LivingEntityUseItemEvent.Finish event) {
+        Item item = event.getItem().m_41720_();
+        if (event.getEntity() instanceof Player player && (item == Items.f_42589_ || item == Items.f_42455_)) {
+            PlayerStatsCapability.get(player).addThirst(30);
         }
     }
 }

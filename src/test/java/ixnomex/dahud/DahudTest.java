@@ -153,15 +153,18 @@ class DahudTest {
     }
 
     @Test
-    void waterPotionsAndMilkAddThirtyUpToAHundred() {
+    void aWaterBucketClickAndDrunkPotionsAndMilkAddThirtyUpToAHundred() {
         PlayerStatsCapability.get(alex).setThirst(0);
         for (Item item : List.of(Items.f_42447_, Items.f_42589_, Items.f_42455_, APPLES.m_41720_())) {
             alex.hands.put(InteractionHand.OFF_HAND, new ItemStack(item, 1));
             alex.useItem(InteractionHand.OFF_HAND);
+            alex.finishUsingItem(InteractionHand.OFF_HAND);
         }
         assertEquals(90, PlayerStatsCapability.get(alex).getThirst());
-        alex.hands.put(InteractionHand.OFF_HAND, new ItemStack(Items.f_42447_, 1));
+        alex.hands.put(InteractionHand.OFF_HAND, new ItemStack(Items.f_42589_, 1));
         alex.useItem(InteractionHand.OFF_HAND);
+        assertEquals(90, PlayerStatsCapability.get(alex).getThirst());
+        alex.finishUsingItem(InteractionHand.OFF_HAND);
         assertEquals(100, PlayerStatsCapability.get(alex).getThirst());
     }
 

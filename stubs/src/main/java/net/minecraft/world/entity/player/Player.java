@@ -8,6 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class Player extends LivingEntity {
@@ -36,5 +37,9 @@ public class Player extends LivingEntity {
 
     public void useItem(InteractionHand hand) {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(this, hand));
+    }
+
+    public void finishUsingItem(InteractionHand hand) {
+        MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, m_21120_(hand)));
     }
 }
