@@ -113,7 +113,7 @@ class DahudTest {
     }
 
     @Test
-    void cancelWritesNothingAndResetSavesTheDefaults() throws Exception {
+    void cancelRestoresTheSavedPositionsAndResetSavesTheDefaults() throws Exception {
         Screen editor = pressK();
         drag(editor, 20, 15, 100, 100);
         editor.m_6375_(360, 50, 0);
@@ -121,7 +121,7 @@ class DahudTest {
         assertEquals("10,5,-1,-1", saved());
 
         editor = pressK();
-        assertEquals(List.of("dahud:textures/gui/hud.png from 0,0 at 90,90 size 148x64"), panels());
+        assertEquals(List.of("dahud:textures/gui/hud.png from 0,0 at 10,5 size 148x64"), panels());
         Files.delete(CONFIG);
         editor.m_6375_(360, 80, 0);
         assertSame(editor, MC.f_91080_);

@@ -210,7 +210,7 @@ public class DahudOverlay {
 
     /**
      * Drags write straight into the shared config, so the preview moves live; only Save and Reset
-     * write the file.
+     * write the file, and Cancel reads it back.
      */
     public static class HudEditScreen extends Screen {
         private boolean isDraggingHud = false;
@@ -229,6 +229,7 @@ public class DahudOverlay {
                 this.f_96541_.m_91152_(null);
             }).m_252987_(this.f_96543_ - 100, 10, 80, 20).m_253136_());
             this.m_142416_(Button.m_253074_(Component.m_237113_("Cancel"), button -> {
+                loadConfig();
                 this.f_96541_.m_91152_(null);
             }).m_252987_(this.f_96543_ - 100, 40, 80, 20).m_253136_());
             // Reset restores the Config defaults and saves at once, leaving the screen open.
