@@ -19,7 +19,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
@@ -116,7 +115,7 @@ public class DahudOverlay {
         int foodBarY = y + 32;
         int xpBarY = y + 40;
 
-        ResourceLocation skin = ((AbstractClientPlayer) player).m_108560_();
+        ResourceLocation skin = player.m_108560_();
         int headX = barStartX - 38;
         int headY = foodBarY - 13; // allineato a foodBarY
         RenderSystem.setShaderTexture(0, skin);
