@@ -28,22 +28,18 @@ public class PlayerStatsEvents {
         // Returns early when f_46443_ is set on the level, so only the other side drains thirst.
         if (player.m_9236_().f_46443_) return;
 
-        var stats = PlayerStatsCapability.get(player);
-
-        stats.tickIdle();
+        PlayerStatsCapability.get(player).tickIdle();
     }
 
     @SubscribeEvent
     public static void onDrink(PlayerInteractEvent.RightClickItem event) {
         Player player = event.getEntity();
-        var stats = PlayerStatsCapability.get(player);
-
         Item item = event.getItemStack().m_41720_();
 
         // Each click with a water bucket adds 30, capped at 100 by the handler; potions and milk
         // add it in onDrinkFinished once drunk. No side check applies here.
         if (item == Items.f_42447_) {
-            stats.addThirst(30);
+            PlayerStatsCapability.get(player).addThirst(30);
         }
     }
 
